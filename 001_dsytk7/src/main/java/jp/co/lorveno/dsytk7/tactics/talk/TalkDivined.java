@@ -1,0 +1,24 @@
+package jp.co.lorveno.dsytk7.tactics.talk;
+
+import jp.co.lorveno.dsytk7.info.PlayersInfo;
+
+import org.aiwolf.common.data.Agent;
+import org.aiwolf.common.data.Judge;
+
+public class TalkDivined {
+
+    /**
+     * Talks only when both the latest judged agent and the seer's judge result exist.
+     */
+    public boolean isTalk(PlayersInfo pIdx) {
+        boolean flg = false;
+        Agent agent = pIdx.getLeatestJudgedAgent();
+        Judge result = pIdx.getSeerJudgeResult();
+
+        if (agent != null && result != null) {
+            flg = true;
+        }
+        return flg;
+    }
+
+}
