@@ -1,6 +1,6 @@
 package jp.co.lorveno.dsytk7.lib;
 
-import jp.halfmoon.quavitor.aiwolf.lib.Judge;
+import org.aiwolf.common.data.Judge;
 
 import org.aiwolf.common.data.Agent;
 

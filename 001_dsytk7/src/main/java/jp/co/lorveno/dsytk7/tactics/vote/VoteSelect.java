@@ -66,6 +66,6 @@ public class VoteSelect {
 
 		// 見つからなければ生きてる人からランダムに選ぶ			
 		RandomSelect r = new RandomSelect();
-		return (Agent) r.randomSelect((ArrayList<? extends Object>) ginfo.getAliveAgentList());
+		return (Agent) r.randomSelect((ArrayList<Agent>) ginfo.getAliveAgentList());
 	}
 }
