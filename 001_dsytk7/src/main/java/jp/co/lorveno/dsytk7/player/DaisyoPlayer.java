@@ -166,9 +166,11 @@ public class DaisyoPlayer extends AbstractRole implements Player {
   public void dayStart() {
     try {
       setDayStart(getLatestDayGameInfo());
-      // Clearing both targets lets update(), talk() and vote() choose afresh for the new day.
+      // Clearing both targets lets update(), talk() and vote() choose afresh for the new day, and
+      // talk() reads the new day's talk list from its start.
       attackAgent = null;
       voteAgent = null;
+      readed = 0;
     } catch (Exception e) {
       System.err.println(e.getMessage());
     }
@@ -259,9 +261,9 @@ public class DaisyoPlayer extends AbstractRole implements Player {
         while(readed < getLatestDayGameInfo().getTalkList().size()) {
           Talk t = getLatestDayGameInfo().getTalkList().get(readed);
           Utterance u = new Utterance(t.getContent());
-          // Someone claiming the same non-villager role as this agent is answered by naming that
-          // speaker a werewolf.
-          if (u.getTopic() == Topic.COMINGOUT && u.getRole() == playersInfo.getMe().getRole() && u.getRole() != Role.VILLAGER) {
+          // Another agent claiming the same non-villager role as this agent is answered by naming
+          // that speaker a werewolf.
+          if (u.getTopic() == Topic.COMINGOUT && t.getAgent() != getMe() && u.getRole() == playersInfo.getMe().getRole() && u.getRole() != Role.VILLAGER) {
             boolean af = true;
             for (TextAgent ta : record) {
               if (ta.isContain(t.getContent(), u.getTarget())) {

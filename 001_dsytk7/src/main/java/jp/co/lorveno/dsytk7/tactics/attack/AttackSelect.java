@@ -79,7 +79,7 @@ public class AttackSelect {
 				id = i;
 			}
 		}
-		if (id != 1) {
+		if (id != -1) {
 			for (Agent at : attacked) {
 				for (Agent pa : playersInfo.getAliveMyAgentListN()) {
 					if (at.equals(pa)) {

@@ -49,17 +49,17 @@ public class VoteSelect {
 
 		// 最もVOTEされてるAgentを探す
 		int target = -1;
-		int sc = -1;
+		int sc = 1;
 		for (int i = 0; i < votes.size(); i++) {
-			// Ties go to the later agent, and since sc starts at -1, zero votes still pick the
-			// last agent.
+			// Ties go to the later agent. Since sc starts at 1, only an agent named at least once
+			// is picked.
 			if (sc <= votes.get(i)) {
 				sc = votes.get(i);
 				target = i;
 			}
 		}
 
-		// Only an empty agent list reaches the random fallback.
+		// With no VOTE talk today, target stays -1 and the random fallback below is used.
 		if (target != -1) {
 			return ginfo.getAgentList().get(target);
 		}
