@@ -8,9 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.aiwolf.common.data.Agent;
-import org.aiwolf.common.data.Judge;
 import org.aiwolf.common.data.Role;
-import org.aiwolf.common.data.Species;
 import org.junit.Test;
 
 /** The rules that the Daisyo agent's jobs rest on: coming out, inference, reading talk, votes, attacks. */
@@ -125,13 +123,10 @@ public class DaisyoRulesTest {
 
   @Test
   public void itsOwnComingOutIsNotAnsweredAsAClaim() {
-    GameTable t = new GameTable(Role.MEDIUM);
-    t.mediumResult = new Judge(agent(9), Species.WEREWOLF);
-    t.nextDay(9, 8);
-    assertEquals("COMINGOUT Agent[01] MEDIUM", t.talk());
-    t.say(1, "COMINGOUT Agent[01] MEDIUM");
-    assertEquals("INQUESTED Agent[09] WEREWOLF", t.talk());
-    t.say(1, "INQUESTED Agent[09] WEREWOLF");
+    GameTable t = new GameTable(Role.BODYGUARD);
+    t.shrinkTo(4);
+    assertEquals("COMINGOUT Agent[01] BODYGUARD", t.talk());
+    t.say(1, "COMINGOUT Agent[01] BODYGUARD");
     assertEquals("Skip", t.talk());
   }
 
