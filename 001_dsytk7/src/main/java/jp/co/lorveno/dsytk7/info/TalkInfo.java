@@ -105,7 +105,8 @@ public class TalkInfo {
 	
 	/**
 	 * Only entries past the read counters become MyTalk, so repeated calls in a day append just
-	 * the new entries. Each entry's turn comes from the count read before it.
+	 * the new entries. Each entry's turn comes from the count read before it, and the current turn
+	 * from the count read so far.
 	 */
 	public void update(GameInfo gameInfo, PlayersInfo playersInfo) {
 		ArrayList<Talk> tTalks = (ArrayList<Talk>) gameInfo.getTalkList();
@@ -126,6 +127,7 @@ public class TalkInfo {
 			
 			cntTalkReaded++;
 		}
+		turn = getTalkTurn();
 			
 		ArrayList<Talk> tWhisper = (ArrayList<Talk>) gameInfo.getWhisperList();
 		this.whispers.add(new ArrayList<MyTalk>());

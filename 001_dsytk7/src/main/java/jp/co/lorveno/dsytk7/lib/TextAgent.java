@@ -27,7 +27,7 @@ public class TextAgent {
 	 * @return boolean(texts, agentが同じAgentでならtrueを返す)
 	 */
 	public boolean isContain(String text, Agent agent){
-		if(this.text == text && this.agent == agent){
+		if(this.text.equals(text) && this.agent == agent){
 			return true;
 		}
 		return false;

@@ -167,10 +167,11 @@ public class DaisyoPlayer extends AbstractRole implements Player {
     try {
       setDayStart(getLatestDayGameInfo());
       // Clearing both targets lets update(), talk() and vote() choose afresh for the new day, and
-      // talk() reads the new day's talk list from its start.
+      // talk() reads the new day's talk list from its start and counts its calls anew.
       attackAgent = null;
       voteAgent = null;
       readed = 0;
+      turn = 0;
     } catch (Exception e) {
       System.err.println(e.getMessage());
     }
@@ -216,8 +217,8 @@ public class DaisyoPlayer extends AbstractRole implements Player {
 
   @Override
   public String talk() {
-    // On exactly the tenth call the vote target is announced and stored, so vote() returns the
-    // same agent.
+    // On exactly the tenth call of the day the vote target is announced and stored, so vote()
+    // returns the same agent.
     turn++;
     // 強制的に投票先を言う
     if (turn == 10) {

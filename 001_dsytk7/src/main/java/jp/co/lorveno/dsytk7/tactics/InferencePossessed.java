@@ -26,18 +26,18 @@ public class InferencePossessed {
     if (playersInfo.getMe().getRole() == Role.WEREWOLF) {
       for (Role role : roleInfo.getRoleList()) {
         if (role != Role.WEREWOLF && role != Role.VILLAGER && talkInfo.getComintOutList(role).size() >= 2) {
+          // f counts the werewolves among all claimants, so every fellow wolf is discounted. With 2
+          // seer claims, one by a wolf, 2 - 1 = 1 does not return true.
+          int f = 0;
           for (Agent a : talkInfo.getComintOutList(role)) {
-            // f counts the werewolves matching claimant a, so only a is discounted. With 2 seer
-            // claims and a a wolf, 2 - 1 = 1; for the other claimant, 2 - 0 = 2 returns true.
-            int f = 0;
             for (MyAgent w : playersInfo.getWerewolfList()) {
               if(a.getAgentIdx() == w.getAgentId()) {
                 f++;
               }
             }
-            if(talkInfo.getComintOutList(role).size() - f >= 2) {
-              return true;
-            }
+          }
+          if(talkInfo.getComintOutList(role).size() - f >= 2) {
+            return true;
           }
         }
       }

@@ -10,6 +10,7 @@ import org.aiwolf.common.data.Agent;
 import org.aiwolf.common.data.Judge;
 import org.aiwolf.common.data.Role;
 import org.aiwolf.common.data.Species;
+import org.aiwolf.common.data.Talk;
 import org.junit.Test;
 
 /** Each job of the Daisyo agent, reached through DaisyoRoleAssignPlayer as the server calls it. */
@@ -30,6 +31,12 @@ public class DaisyoRoleAssignPlayerTest {
     }
     assertEquals("VOTE Agent[05]", t.talk());
     assertEquals(agent(5), t.ask().vote());
+    t.nextDay(15, 14);
+    t.say(3, "VOTE Agent[07]");
+    for (int i = 1; i < 10; i++) {
+      assertEquals("Skip", t.talk());
+    }
+    assertEquals("VOTE Agent[07]", t.talk());
   }
 
   @Test
@@ -39,6 +46,8 @@ public class DaisyoRoleAssignPlayerTest {
     assertEquals("ESTIMATE Agent[03] WEREWOLF", t.talk());
     t.say(4, "ESTIMATE Agent[01] WEREWOLF");
     assertEquals("DISAGREE TALK 0 1", t.talk());
+    // A server sends the same talks again with new strings of equal text.
+    t.talks.replaceAll(k -> new Talk(k.getIdx(), k.getDay(), k.getAgent(), new String(k.getContent())));
     t.say(5, "DIVINED Agent[01] WEREWOLF");
     assertEquals("ESTIMATE Agent[05] WEREWOLF", t.talk());
     assertEquals("Skip", t.talk());

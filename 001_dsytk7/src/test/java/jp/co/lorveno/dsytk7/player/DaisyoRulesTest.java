@@ -131,10 +131,13 @@ public class DaisyoRulesTest {
   }
 
   @Test
-  public void voteWithNoVoteTalkGoesToALivingAgentAndATieToTheLaterAgent() {
-    GameTable quiet = new GameTable(Role.VILLAGER);
-    quiet.nextDay(15, 14);
-    assertTrue(quiet.alive.contains(quiet.ask().vote()));
+  public void voteWithNoVoteTalkGoesToALivingOtherAgentAndATieToTheLaterAgent() {
+    for (int i = 0; i < 20; i++) {
+      GameTable quiet = new GameTable(Role.VILLAGER);
+      quiet.alive.retainAll(Arrays.asList(agent(1), agent(2)));
+      quiet.nextDay(15, 14);
+      assertEquals(agent(2), quiet.ask().vote());
+    }
 
     GameTable tie = new GameTable(Role.VILLAGER);
     tie.nextDay(15, 14);

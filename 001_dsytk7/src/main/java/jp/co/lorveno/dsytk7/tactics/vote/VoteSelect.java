@@ -64,8 +64,10 @@ public class VoteSelect {
 			return ginfo.getAgentList().get(target);
 		}
 
-		// 見つからなければ生きてる人からランダムに選ぶ			
+		// 見つからなければ自分以外の生きてる人からランダムに選ぶ			
+		ArrayList<Agent> others = new ArrayList<Agent>(ginfo.getAliveAgentList());
+		others.remove(ginfo.getAgent());
 		RandomSelect r = new RandomSelect();
-		return (Agent) r.randomSelect((ArrayList<Agent>) ginfo.getAliveAgentList());
+		return (Agent) r.randomSelect(others);
 	}
 }
