@@ -113,11 +113,11 @@ public class BasicSeerPlayer extends AbstractSeer {
 		Agent target = null;
 		List<Agent> targetAgentList = QuavitorCommon.getVoteTargetAgentList(getLatestDayGameInfo());
 		Collections.shuffle(targetAgentList);
-		// Votes for the first werewolf result found; human results are removed from the random
-		// pool.
+		// Votes for the first werewolf result found among the living targets; human results are
+		// removed from the random pool.
 		if(divineResultMap.size() != 0) {
 			for(Agent a : divineResultMap.keySet()) {
-				if(divineResultMap.get(a) == Species.WEREWOLF) {
+				if(divineResultMap.get(a) == Species.WEREWOLF && targetAgentList.contains(a)) {
 					target = a;
 					break;
 				}else {

@@ -67,6 +67,8 @@ public class QuavitorRoleAssignPlayerTest {
 		assertTrue(GameTable.agents(2, 3).contains(t.ask().divine()));
 		t.keep(1, 2, 3, 4);
 		assertEquals(second, t.ask().vote());
+		t.nextDay(second.getAgentIdx());
+		assertEquals(agent(4), t.ask().vote());
 	}
 
 	@Test
