@@ -438,9 +438,8 @@ public class SuspectScore {
         });
         List<Agent> keys=new ArrayList<Agent>();
         for(int i=0;i<entries.size(); ++i){
-        	// This local me hides the field of the same name.
-        	Map.Entry me = (Map.Entry)entries.get(i);
-        	keys.add((Agent)me.getKey());
+        	Map.Entry entry = (Map.Entry)entries.get(i);
+        	keys.add((Agent)entry.getKey());
         }
         return keys;
 	}

@@ -323,7 +323,7 @@ public class TalkInfo {
 		if (cntAlivePlayer == 0) {
 			return -1;
 		} else {
-			return (int)(cntTalkReaded / cntAlivePlayer) + 1;
+			return cntTalkReaded / cntAlivePlayer + 1;
 		}
 	}
 	
@@ -335,7 +335,7 @@ public class TalkInfo {
 		if (cntAliveWerewolf == 0) {
 			return -1;
 		} else {
-			return (int)(cntWhisperReaded / cntAliveWerewolf) + 1;
+			return cntWhisperReaded / cntAliveWerewolf + 1;
 		}
 	}
 	

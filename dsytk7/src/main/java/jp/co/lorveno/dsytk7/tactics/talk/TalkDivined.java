@@ -10,10 +10,10 @@ public class TalkDivined {
     /**
      * Talks only when both the latest judged agent and the seer's judge result exist.
      */
-    public boolean isTalk(PlayersInfo pIdx) {
+    public boolean isTalk(PlayersInfo playersInfo) {
         boolean flg = false;
-        Agent agent = pIdx.getLeatestJudgedAgent();
-        Judge result = pIdx.getSeerJudgeResult();
+        Agent agent = playersInfo.getLeatestJudgedAgent();
+        Judge result = playersInfo.getSeerJudgeResult();
 
         if (agent != null && result != null) {
             flg = true;

@@ -68,6 +68,6 @@ public class VoteSelect {
 		ArrayList<Agent> others = new ArrayList<Agent>(ginfo.getAliveAgentList());
 		others.remove(ginfo.getAgent());
 		RandomSelect r = new RandomSelect();
-		return (Agent) r.randomSelect(others);
+		return r.randomSelect(others);
 	}
 }
